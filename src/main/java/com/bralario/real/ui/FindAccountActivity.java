@@ -103,7 +103,7 @@ public class FindAccountActivity extends AppCompatActivity {
 
                         @Override
                         protected Object doInBackground(Void... params) {
-                            String url = "https://instagram.com/" + username;
+                            String url = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("profile_url", "https://instagram.com/") + username;
                             String avatarImgUrl = "";
                             int posts = 0;
                             int followers = 0;

@@ -28,8 +28,9 @@ import com.vungle.publisher.VunglePub;
 
 import java.util.UUID;
 
-import unnamed.Alerts;
-import unnamed.CoinManager;
+import unnamed.AppPreferences;
+import unnamed.DialogManager$6;
+import unnamed.DialogManager$7;
 
 public class FreeCoinsActivity extends AppCompatActivity {
     Activity activity;
@@ -59,7 +60,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
         public final void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
             if (isCompletedView) {
                 int earnedCoins = 3;
-                CoinManager.addCoins(activity, earnedCoins);
+                AppPreferences.addCoins(activity, earnedCoins);
 
                 refreshCoinsText();
                 activity.runOnUiThread(new Runnable() {
@@ -103,7 +104,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
         @Override
         public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
             if (credits != 0) {
-                CoinManager.addCoins(activity, credits);
+                AppPreferences.addCoins(activity, credits);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -193,7 +194,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
         spinLayout.setOnClickListener(spinClickListener);
         rateUsLayout.setOnClickListener(rateUsClickListener);
 
-        coinsTextView.setText("" + CoinManager.getCoins(activity));
+        coinsTextView.setText("" + AppPreferences.getCoins(activity));
 
     }
 
@@ -225,7 +226,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                coinsTextView.setText("" + CoinManager.getCoins(activity));
+                coinsTextView.setText("" + AppPreferences.getCoins(activity));
             }
         });
     }
@@ -244,7 +245,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
             if (vungleAd.isAdPlayable()) {
                 vungleAd.playAd();
             } else {
-                activity.runOnUiThread(new Alerts.UnableVideoTask(activity));
+                activity.runOnUiThread(new DialogManager$6(activity));
             }
         }
     };
@@ -255,7 +256,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
             if (supersonic.isOfferwallAvailable()) {
                 supersonic.showOfferwall();
             } else {
-                activity.runOnUiThread(new Alerts.UnableOffersTask(activity));
+                activity.runOnUiThread(new DialogManager$7(activity));
             }
         }
     };

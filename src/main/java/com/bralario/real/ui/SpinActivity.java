@@ -14,8 +14,8 @@ import com.ight.conic.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Alerts;
-import unnamed.CoinManager;
+import unnamed.AppPreferences;
+import unnamed.DialogManager;
 import unnamed.Utils;
 
 public class SpinActivity extends AppCompatActivity {
@@ -40,9 +40,9 @@ public class SpinActivity extends AppCompatActivity {
     private View.OnClickListener spinClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (CoinManager.getCoins(activity) > 0) {
+            if (AppPreferences.getCoins(activity) > 0) {
                 int spentCoins = -1;
-                CoinManager.addCoins(activity, spentCoins);
+                AppPreferences.addCoins(activity, spentCoins);
                 refreshCoinsText();
                 setSpinEnabled(false);
 
@@ -104,7 +104,7 @@ public class SpinActivity extends AppCompatActivity {
                                 spinTimer = null;
                                 setSpinEnabled(true);
                                 if (prize != 0) {
-                                    CoinManager.addCoins(activity, prize);
+                                    AppPreferences.addCoins(activity, prize);
 
                                     final int wonCoins = prize;
                                     activity.runOnUiThread(new Runnable() {
@@ -144,7 +144,7 @@ public class SpinActivity extends AppCompatActivity {
                 };
                 spinTimer.schedule(spinTimerTask, 0, 30);
             } else {
-                Alerts.showNoCoins(activity);
+                DialogManager.showNotEnoughCoinsDialog(activity);
             }
         }
     };
@@ -172,7 +172,7 @@ public class SpinActivity extends AppCompatActivity {
 
         backTextView.setOnClickListener(backClickListener);
 
-        coinsTextView.setText("" + CoinManager.getCoins(activity));
+        coinsTextView.setText("" + AppPreferences.getCoins(activity));
 
     }
 
@@ -180,7 +180,7 @@ public class SpinActivity extends AppCompatActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                coinsTextView.setText("" + CoinManager.getCoins(activity));
+                coinsTextView.setText("" + AppPreferences.getCoins(activity));
             }
         });
     }
