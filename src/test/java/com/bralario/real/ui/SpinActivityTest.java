@@ -42,8 +42,10 @@ public class SpinActivityTest extends Screens {
 
         idleUntil(() -> activity.findViewById(R.id.spin_for_coin_linear_layout).isEnabled());
         int prize = SECTOR_PRIZES[(int) activity.findViewById(R.id.spin_circle_image_view).getRotation() % 360 / 36];
+        // The timer's thread adds the prize after it enables the button, then refreshes the label.
+        TextView balance = activity.findViewById(R.id.spin_coins_text_view);
+        idleUntil(() -> balance.getText().toString().equals("" + prize));
         assertEquals(prize, AppPreferences.getCoins(activity));
-        assertEquals("" + prize, ((TextView) activity.findViewById(R.id.spin_coins_text_view)).getText().toString());
         assertEquals(enabledColor, buttonColor(activity));
         if (prize > 0) {
             assertEquals("You won " + prize + " coins", ShadowToast.getTextOfLatestToast());
