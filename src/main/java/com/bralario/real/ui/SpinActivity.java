@@ -88,7 +88,8 @@ public class SpinActivity extends AppCompatActivity {
                 }
                 new StringBuilder().append("---------setSelectedAngle---------selectedAngle= ").append(selectedAngle);
 
-                spinTimer = new Timer();
+                final Timer timer = new Timer();
+                spinTimer = timer;
                 spinTimerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -100,7 +101,7 @@ public class SpinActivity extends AppCompatActivity {
                         if (counter == 12) {
                             if ((angle % 360) > selectedAngle) {
                                 spinTimerTask = null;
-                                spinTimer.cancel();
+                                timer.cancel();
                                 spinTimer = null;
                                 setSpinEnabled(true);
                                 if (prize != 0) {
@@ -204,9 +205,10 @@ public class SpinActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (spinTimer != null) {
+        Timer timer = spinTimer;
+        if (timer != null) {
             spinTimerTask = null;
-            spinTimer.cancel();
+            timer.cancel();
             spinTimer = null;
         }
     }

@@ -41,6 +41,9 @@ public abstract class Screens {
         }
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DatabaseManager) instance.get(null)).helper.close();
+        }
         instance.set(null, null);
     }
 
