@@ -135,8 +135,7 @@ public class AddFollowerActivity extends AppCompatActivity {
 
         fourthAddTextView.setText(spannable);
 
-        //noinspection RedundantCast
-        ((AddFollowerActivity) activity).runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 coinsTextView.setText(AppPreferences.getCoins(activity) + "");
@@ -156,8 +155,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < firstCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        //noinspection RedundantCast
-                        ((AddFollowerActivity) activity).runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager$4(activity));
                         // The charge is passed to addCoins as a negative amount. The check above
                         // is the only balance guard on this path.
                         AppPreferences.addCoins(activity, -firstCoinPrice);
@@ -168,8 +166,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < secondCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        //noinspection RedundantCast
-                        ((AddFollowerActivity) activity).runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager$4(activity));
                         AppPreferences.addCoins(activity, -secondCoinPrice);
                         updateCoinsText();
                     }
@@ -178,8 +175,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < thirdCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        //noinspection RedundantCast
-                        ((AddFollowerActivity) activity).runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager$4(activity));
                         AppPreferences.addCoins(activity, -thirdCoinPrice);
                         updateCoinsText();
                     }
@@ -188,8 +184,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < fourthCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        //noinspection RedundantCast
-                        ((AddFollowerActivity) activity).runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager$4(activity));
                         AppPreferences.addCoins(activity, -fourthCoinPrice);
                         updateCoinsText();
                     }

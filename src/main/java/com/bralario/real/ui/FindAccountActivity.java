@@ -84,14 +84,12 @@ public class FindAccountActivity extends AppCompatActivity {
             boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
             if (!isConnected) {
-                //noinspection RedundantCast
-                ((FindAccountActivity) activity).runOnUiThread(new DialogManager$1(activity));
+                activity.runOnUiThread(new DialogManager$1(activity));
             } else {
                 // Trimming makes a whitespace-only name count as empty.
                 final String username = userNameEditText.getText().toString().trim();
                 if (username.isEmpty()) {
-                    //noinspection RedundantCast
-                    ((FindAccountActivity) activity).runOnUiThread(new DialogManager$2(activity));
+                    activity.runOnUiThread(new DialogManager$2(activity));
                 } else {
                     AsyncTask<Void, Void, Object> asyncTask = new AsyncTask<Void, Void, Object>() {
                         @Override
@@ -185,8 +183,7 @@ public class FindAccountActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                             // null stands for any failure in doInBackground.
                             if (o == null || !(o instanceof User)) {
-                                //noinspection RedundantCast
-                                ((FindAccountActivity) activity).runOnUiThread(new DialogManager$5(activity));
+                                activity.runOnUiThread(new DialogManager$5(activity));
                             } else {
                                 User user = (User) o;
 
