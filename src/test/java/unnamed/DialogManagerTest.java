@@ -20,8 +20,10 @@ public class DialogManagerTest {
     @Test
     public void eachDialogsButtonClosesIt() {
         Activity activity = Robolectric.buildActivity(com.bralario.real.ui.AddFollowerActivity.class).setup().get();
-        Runnable[] dialogs = {new DialogManager$1(activity), new DialogManager$2(activity), new DialogManager$3(activity),
-                new DialogManager$4(activity), new DialogManager$5(activity), new DialogManager$6(activity), new DialogManager$7(activity)};
+        Runnable[] dialogs = {new DialogManager.NoConnection(activity), new DialogManager.EnterUsername(activity),
+                new DialogManager.NotEnoughCoins(activity), new DialogManager.PurchaseDone(activity),
+                new DialogManager.AccountNotFound(activity), new DialogManager.NoVideo(activity),
+                new DialogManager.NoOffers(activity)};
         String[] titles = {"No connection", "No username", "Not enough coins", "Purchase done", "Account not found",
                 "No video now", "No offers now"};
         for (int i = 0; i < dialogs.length; i++) {

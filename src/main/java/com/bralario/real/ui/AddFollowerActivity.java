@@ -14,7 +14,6 @@ import com.ight.conic.R;
 
 import unnamed.AppPreferences;
 import unnamed.DialogManager;
-import unnamed.DialogManager$4;
 
 /**
  * Offer screen with four fixed packages priced in coins. Each row's layout is also its buy button.
@@ -155,7 +154,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < firstCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        activity.runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager.PurchaseDone(activity));
                         // The charge is passed to addCoins as a negative amount. The check above
                         // is the only balance guard on this path.
                         AppPreferences.addCoins(activity, -firstCoinPrice);
@@ -166,7 +165,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < secondCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        activity.runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager.PurchaseDone(activity));
                         AppPreferences.addCoins(activity, -secondCoinPrice);
                         updateCoinsText();
                     }
@@ -175,7 +174,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < thirdCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        activity.runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager.PurchaseDone(activity));
                         AppPreferences.addCoins(activity, -thirdCoinPrice);
                         updateCoinsText();
                     }
@@ -184,7 +183,7 @@ public class AddFollowerActivity extends AppCompatActivity {
                     if (AppPreferences.getCoins(activity) < fourthCoinPrice) {
                         DialogManager.showNotEnoughCoinsDialog(activity);
                     } else {
-                        activity.runOnUiThread(new DialogManager$4(activity));
+                        activity.runOnUiThread(new DialogManager.PurchaseDone(activity));
                         AppPreferences.addCoins(activity, -fourthCoinPrice);
                         updateCoinsText();
                     }

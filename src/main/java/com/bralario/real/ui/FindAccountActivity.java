@@ -27,9 +27,7 @@ import org.jsoup.nodes.Element;
 
 import unnamed.AppPreferences;
 import unnamed.DatabaseManager;
-import unnamed.DialogManager$1;
-import unnamed.DialogManager$2;
-import unnamed.DialogManager$5;
+import unnamed.DialogManager;
 import unnamed.ReportingKit;
 import unnamed.User;
 
@@ -84,12 +82,12 @@ public class FindAccountActivity extends AppCompatActivity {
             boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
             if (!isConnected) {
-                activity.runOnUiThread(new DialogManager$1(activity));
+                activity.runOnUiThread(new DialogManager.NoConnection(activity));
             } else {
                 // Trimming makes a whitespace-only name count as empty.
                 final String username = userNameEditText.getText().toString().trim();
                 if (username.isEmpty()) {
-                    activity.runOnUiThread(new DialogManager$2(activity));
+                    activity.runOnUiThread(new DialogManager.EnterUsername(activity));
                 } else {
                     AsyncTask<Void, Void, Object> asyncTask = new AsyncTask<Void, Void, Object>() {
                         @Override
@@ -183,7 +181,7 @@ public class FindAccountActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                             // null stands for any failure in doInBackground.
                             if (o == null || !(o instanceof User)) {
-                                activity.runOnUiThread(new DialogManager$5(activity));
+                                activity.runOnUiThread(new DialogManager.AccountNotFound(activity));
                             } else {
                                 User user = (User) o;
 

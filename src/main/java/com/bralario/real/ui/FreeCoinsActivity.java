@@ -29,8 +29,7 @@ import com.vungle.publisher.VunglePub;
 import java.util.UUID;
 
 import unnamed.AppPreferences;
-import unnamed.DialogManager$6;
-import unnamed.DialogManager$7;
+import unnamed.DialogManager;
 
 public class FreeCoinsActivity extends AppCompatActivity {
     Activity activity;
@@ -245,7 +244,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
             if (vungleAd.isAdPlayable()) {
                 vungleAd.playAd();
             } else {
-                activity.runOnUiThread(new DialogManager$6(activity));
+                activity.runOnUiThread(new DialogManager.NoVideo(activity));
             }
         }
     };
@@ -256,7 +255,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
             if (supersonic.isOfferwallAvailable()) {
                 supersonic.showOfferwall();
             } else {
-                activity.runOnUiThread(new DialogManager$7(activity));
+                activity.runOnUiThread(new DialogManager.NoOffers(activity));
             }
         }
     };

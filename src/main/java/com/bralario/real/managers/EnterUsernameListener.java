@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$4;
+import unnamed.DialogManager.EnterUsername;
 
 /**
- * Click handler for the dialog built by DialogManager$4. Its button only ever closes the dialog.
+ * Click handler for the EnterUsername dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$4$1 implements DialogInterface.OnClickListener {
-    final DialogManager$4 owner;
+public class EnterUsernameListener implements DialogInterface.OnClickListener {
+    final EnterUsername owner;
 
-    public DialogManager$4$1(DialogManager$4 dialog) {
+    public EnterUsernameListener(EnterUsername dialog) {
         this.owner = dialog;
     }
 

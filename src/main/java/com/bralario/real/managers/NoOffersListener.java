@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$5;
+import unnamed.DialogManager.NoOffers;
 
 /**
- * Click handler for the dialog built by DialogManager$5. Its button only ever closes the dialog.
+ * Click handler for the NoOffers dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$5$1 implements DialogInterface.OnClickListener {
-    final DialogManager$5 owner;
+public class NoOffersListener implements DialogInterface.OnClickListener {
+    final NoOffers owner;
 
-    public DialogManager$5$1(DialogManager$5 dialog) {
+    public NoOffersListener(NoOffers dialog) {
         this.owner = dialog;
     }
 

@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$6;
+import unnamed.DialogManager.NoVideo;
 
 /**
- * Click handler for the dialog built by DialogManager$6. Its button only ever closes the dialog.
+ * Click handler for the NoVideo dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$6$1 implements DialogInterface.OnClickListener {
-    final DialogManager$6 owner;
+public class NoVideoListener implements DialogInterface.OnClickListener {
+    final NoVideo owner;
 
-    public DialogManager$6$1(DialogManager$6 dialog) {
+    public NoVideoListener(NoVideo dialog) {
         this.owner = dialog;
     }
 

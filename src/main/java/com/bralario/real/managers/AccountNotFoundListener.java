@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$7;
+import unnamed.DialogManager.AccountNotFound;
 
 /**
- * Click handler for the dialog built by DialogManager$7. Its button only ever closes the dialog.
+ * Click handler for the AccountNotFound dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$7$1 implements DialogInterface.OnClickListener {
-    final DialogManager$7 owner;
+public class AccountNotFoundListener implements DialogInterface.OnClickListener {
+    final AccountNotFound owner;
 
-    public DialogManager$7$1(DialogManager$7 dialog) {
+    public AccountNotFoundListener(AccountNotFound dialog) {
         this.owner = dialog;
     }
 

@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$1;
+import unnamed.DialogManager.NotEnoughCoins;
 
 /**
- * Click handler for the dialog built by DialogManager$1. Its button only ever closes the dialog.
+ * Click handler for the NotEnoughCoins dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$1$1 implements DialogInterface.OnClickListener {
-    final DialogManager$1 owner;
+public class NotEnoughCoinsListener implements DialogInterface.OnClickListener {
+    final NotEnoughCoins owner;
 
-    public DialogManager$1$1(DialogManager$1 dialog) {
+    public NotEnoughCoinsListener(NotEnoughCoins dialog) {
         this.owner = dialog;
     }
 

@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$2;
+import unnamed.DialogManager.PurchaseDone;
 
 /**
- * Click handler for the dialog built by DialogManager$2. Its button only ever closes the dialog.
+ * Click handler for the PurchaseDone dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$2$1 implements DialogInterface.OnClickListener {
-    final DialogManager$2 owner;
+public class PurchaseDoneListener implements DialogInterface.OnClickListener {
+    final PurchaseDone owner;
 
-    public DialogManager$2$1(DialogManager$2 dialog) {
+    public PurchaseDoneListener(PurchaseDone dialog) {
         this.owner = dialog;
     }
 

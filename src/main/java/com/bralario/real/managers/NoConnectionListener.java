@@ -2,15 +2,15 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManager$3;
+import unnamed.DialogManager.NoConnection;
 
 /**
- * Click handler for the dialog built by DialogManager$3. Its button only ever closes the dialog.
+ * Click handler for the NoConnection dialog. Its button only ever closes the dialog.
  */
-public class DialogManager$3$1 implements DialogInterface.OnClickListener {
-    final DialogManager$3 owner;
+public class NoConnectionListener implements DialogInterface.OnClickListener {
+    final NoConnection owner;
 
-    public DialogManager$3$1(DialogManager$3 dialog) {
+    public NoConnectionListener(NoConnection dialog) {
         this.owner = dialog;
     }
 
