@@ -71,7 +71,6 @@ public class FreeCoinsActivity extends AppCompatActivity {
                 });
 
             }
-            new StringBuilder().append("onVideoView----").append(isCompletedView).append("----").append(watchedMillis).append("----").append(videoDurationMillis);
         }
 
         @Override
@@ -87,7 +86,6 @@ public class FreeCoinsActivity extends AppCompatActivity {
 
         @Override
         public void onOfferwallInitFail(SupersonicError error) {
-            new StringBuilder().append("-------SUPERSONIC---------onOfferwallInitFail----").append(error.getErrorMessage());
         }
 
         @Override
@@ -97,7 +95,6 @@ public class FreeCoinsActivity extends AppCompatActivity {
 
         @Override
         public void onOfferwallShowFail(SupersonicError error) {
-            new StringBuilder().append("-------SUPERSONIC---------onOfferwallShowFail-----").append(error.getErrorMessage());
         }
 
         @Override
@@ -113,16 +110,11 @@ public class FreeCoinsActivity extends AppCompatActivity {
                 });
                 refreshCoinsText();
             }
-            new StringBuilder().append("-------SUPERSONIC---------onOfferwallAdCredited-----")
-                    .append("credits=").append(credits)
-                    .append("------totalCredits=").append(totalCredits)
-                    .append("------totalCreditsFlag=").append(totalCreditsFlag);
             return true;
         }
 
         @Override
         public void onGetOfferwallCreditsFail(SupersonicError error) {
-            new StringBuilder().append("-------SUPERSONIC---------onGetOfferwallCreditsFail-----").append(error.getErrorMessage());
         }
 
         @Override
@@ -170,7 +162,6 @@ public class FreeCoinsActivity extends AppCompatActivity {
         supersonic.setLogListener(new LogListener() {
             @Override
             public void onLog(SupersonicLogger.SupersonicTag tag, String message, int level) {
-                new StringBuilder().append("onLog: ").append(tag).append(" --- ").append(message).append(" ---  ").append(level);
             }
         });
 

@@ -86,18 +86,12 @@ public class SpinActivity extends AppCompatActivity {
                     selectedAngle = 36 + randomize;
                     prize = 9;
                 }
-                new StringBuilder().append("---------setSelectedAngle---------selectedAngle= ").append(selectedAngle);
 
                 final Timer timer = new Timer();
                 spinTimer = timer;
                 spinTimerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        new StringBuilder().append("-----spinTimerTask-------counter= ").append(counter).append("-------tempAngle= ").append(tempAngle)
-                                .append("-------countDegree= ").append(countDegree)
-                                .append("-------angle= ").append(angle)
-                                .append("-------ivSpinCircle.getRotation()= ").append(spinCircleImageView.getRotation());
-
                         if (counter == 12) {
                             if ((angle % 360) > selectedAngle) {
                                 spinTimerTask = null;
