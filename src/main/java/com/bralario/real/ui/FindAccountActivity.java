@@ -130,10 +130,10 @@ public class FindAccountActivity extends AppCompatActivity {
                                     ex.getMessage();
                                 }
 
-                                int startIndexOfFollowees = text.indexOf("followed_by");
-                                int stopIndexOfFollowees = text.indexOf("country_block");
+                                int startIndexOfFollowers = text.indexOf("followed_by");
+                                int stopIndexOfFollowers = text.indexOf("country_block");
                                 try {
-                                    followers = Integer.parseInt(text.substring(startIndexOfFollowees, stopIndexOfFollowees).replaceAll("\\D+", ""));
+                                    followers = Integer.parseInt(text.substring(startIndexOfFollowers, stopIndexOfFollowers).replaceAll("\\D+", ""));
                                 } catch (Exception ex) {
                                     ex.getMessage();
                                 }
