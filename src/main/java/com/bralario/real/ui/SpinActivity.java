@@ -53,36 +53,36 @@ public class SpinActivity extends AppCompatActivity {
                 spinCircleImageView.setRotation(angle);
 
                 prize = 0;
-                int temp = Utils.randomInt(1, 100);
+                int roll = Utils.randomInt(1, 100);
                 int randomize = Utils.randomInt(5, 20);
-                if (temp <= 20) { // 20%
+                if (roll <= 20) { // 20%
                     selectedAngle = randomize;
                     prize = 0;
-                } else if (temp <= 35) { // 15%
+                } else if (roll <= 35) { // 15%
                     selectedAngle = 72 + randomize;
                     prize = 0;
-                } else if (temp <= 50) { // 15%
+                } else if (roll <= 50) { // 15%
                     selectedAngle = 180 + randomize;
                     prize = 0;
-                } else if (temp <= 65) { // 15%
+                } else if (roll <= 65) { // 15%
                     selectedAngle = 216 + randomize;
                     prize = 0;
-                } else if (temp <= 75) { // 10%
+                } else if (roll <= 75) { // 10%
                     selectedAngle = 144 + randomize;
                     prize = 1;
-                } else if (temp <= 84) { // 9%
+                } else if (roll <= 84) { // 9%
                     selectedAngle = 324 + randomize;
                     prize = 2;
-                } else if (temp <= 91) { // 7%
+                } else if (roll <= 91) { // 7%
                     selectedAngle = 288 + randomize;
                     prize = 3;
-                } else if (temp <= 96) { // 5%
+                } else if (roll <= 96) { // 5%
                     selectedAngle = 252 + randomize;
                     prize = 4;
-                } else if (temp <= 99) { // 3%
+                } else if (roll <= 99) { // 3%
                     selectedAngle = 108 + randomize;
                     prize = 7;
-                } else if (temp == 100) { // 1%
+                } else if (roll == 100) { // 1%
                     selectedAngle = 36 + randomize;
                     prize = 9;
                 }
